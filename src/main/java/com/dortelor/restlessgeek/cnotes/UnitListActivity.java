@@ -1,0 +1,315 @@
+package com.dortelor.restlessgeek.cnotes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.am;
+import android.support.v7.a.p;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.j;
+
+import java.util.LinkedList;
+
+/**
+ * Lists C topics for the unit chosen through setSelectedUnit, with a banner and an interstitial;
+ * list and banner setup run on worker threads.
+ */
+public class UnitListActivity extends p {
+    Toolbar toolbar;
+    RelativeLayout adContainer;
+    RecyclerView recyclerView;
+    f adView;
+    private i interstitialAd;
+
+
+    private LinkedList<String> unit1Topics, unit2Topics, unit3Topics, unit4Topics;
+
+    /**
+     * Static, so all instances share it. It must be set before the list is built, because the item
+     * count and binding both switch on it.
+     */
+    private static int selectedUnit;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_n1);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar_n1);
+        a(toolbar);
+
+        g().a(true);
+
+        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        interstitialAd = new i(this);
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        Log.d("MyAd", "Initialised Ad");
+        interstitialAd.a(new InterstitialAdListener(this));
+        requestInterstitial();
+
+        // The catch only covers creating and starting the thread; exceptions thrown inside run()
+        // happen on the new thread and are not caught here.
+        try {
+            Thread t = new InitViewsThread(this);
+            t.start();
+        } catch (Exception ee) {
+            System.out.println("Error in reference views : " + ee.toString());
+        }
+
+        try {
+            Thread t = new InitAdThread(this);
+            t.start();
+        } catch (Exception ee) {
+            System.out.println(ee.toString());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+        super.onResume();
+    }
+
+    /**
+     * Runs on InitViewsThread; list setup is posted to the UI thread because views may only be
+     * changed there.
+     */
+    final void initViews() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        adContainer = (RelativeLayout) findViewById(R.id.adView_container_n1);
+        runOnUiThread(new SetupListRunnable(this));
+    }
+
+    /**
+     * Runs on InitAdThread; adding the banner to the layout is posted to the UI thread.
+     */
+    final void initBannerAd() {
+        adView = new f(getApplicationContext());
+        adView.setAdSize(e_2.g);
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        String android_id = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        c_2 adRequest = new c_2.a().a();
+        runOnUiThread(new AddAdViewRunnable(this, adRequest));
+    }
+
+    final void requestInterstitial() {
+        Log.d("MyAd", "Requesting new interstitial");
+        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        c_2 adRequest = new c_2.a().a();
+        interstitialAd.a(adRequest);
+    }
+
+    /**
+     * Unit sizes are 2, 2, 5 and 2, so positions run 0 to 4 at most.
+     */
+    final void loadTopics() {
+        unit1Topics = new LinkedList<>();
+        unit1Topics.addLast("Introduction To C");
+        unit1Topics.addLast("Variables and Constants");
+
+        // Unit 2
+        unit2Topics = new LinkedList<>();
+        unit2Topics.addLast("The Decision Control Structure");
+        unit2Topics.addLast("The Switch Statement");
+
+        // Unit 3
+        unit3Topics = new LinkedList<>();
+        unit3Topics.addLast("Arrays");
+        unit3Topics.addLast("Functions");
+        unit3Topics.addLast("Structures");
+        unit3Topics.addLast("Unions");
+        unit3Topics.addLast("Pointers");
+
+        // Unit 4
+        unit4Topics = new LinkedList<>();
+        unit4Topics.addLast("File Processing");
+        unit4Topics.addLast("C Preprocessor");
+    }
+
+    public static void setSelectedUnit(int unit) {
+        selectedUnit = unit;
+    }
+
+    /**
+     * The home item is consumed here; everything else goes to the superclass.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean retVal;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                am.a(this);
+                retVal = true;
+                break;
+            default:
+                retVal = super.onOptionsItemSelected(item);
+        }
+        return retVal;
+    }
+
+    public void onProgramsClick(View view) {
+        // The page is selected before ContentActivity is started, and on both branches, so it is
+        // set whichever branch runs.
+        ContentActivity.selectPageByTitle("Programs");
+        if(interstitialAd.a()){
+            Intent intent =new Intent(this, ContentActivity.class);
+            startActivity(intent);
+            interstitialAd.b();
+            Log.d("MyAd", "Program Ad Loaded");
+        }else{
+            Log.d("MyAd", "Program Ad not Loaded");
+            Intent intent =new Intent(getApplicationContext(),
+                    ContentActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    public void onSyllabusClick(View view) {
+        // For example, selectedUnit 3 gives "syllabus_unit3.html".
+        ContentActivity.selectPageByTitle(
+                "syllabus_unit" + String.valueOf(selectedUnit) + ".html");
+        if(interstitialAd.a()){
+            Intent intent =new Intent(this, ContentActivity.class);
+            startActivity(intent);
+            interstitialAd.b();
+            Log.d("MyAd", "Syllabus Ad Loaded");
+        }else{
+            Log.d("MyAd", "Syllabus Ad Not Loaded");
+            Intent intent=new Intent(getApplicationContext(), ContentActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Inner (non-static) class so it can read the enclosing activity's unit lists; this is why it
+     * is created with activity.new.
+     */
+    class TopicAdapter extends RecyclerView.a<TopicViewHolder> {
+        @Override
+        public TopicViewHolder a(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
+        }
+
+        @Override
+        public void a(TopicViewHolder holder, int position) {
+            bindHolder(holder, position);
+        }
+
+        public TopicViewHolder createHolder(ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView attaches item views itself; parent only
+            // supplies layout params.
+            android.view.View view = LayoutInflater.from(UnitListActivity.this)
+                    .inflate(R.layout.list, parent, false);
+            TopicViewHolder holder = new TopicViewHolder(view);
+            return holder;
+        }
+
+        /**
+         * The list is chosen by selectedUnit and must match the list whose size a() returns, or
+         * get(position) goes out of range.
+         */
+        public void bindHolder(TopicViewHolder holder, int position) {
+            switch (selectedUnit) {
+                case 1:
+                    holder.bind(unit1Topics.get(position), position);
+                    break;
+                case 2:
+                    holder.bind(unit2Topics.get(position), position);
+                    break;
+                case 3:
+                    holder.bind(unit3Topics.get(position), position);
+                    break;
+                case 4:
+                    holder.bind(unit4Topics.get(position), position);
+                    break;
+            }
+        }
+
+        @Override
+        public int a() {
+            int size = 2; // fallback when no known unit is selected
+            if (selectedUnit == 1) {
+                size = unit1Topics.size();
+            } else if (selectedUnit == 2) {
+                size = unit2Topics.size();
+            } else if (selectedUnit == 3) {
+                size = unit3Topics.size();
+            } else if (selectedUnit == 4) {
+                size = unit4Topics.size();
+            }
+            return size;
+        }
+    }
+
+    private class TopicViewHolder extends RecyclerView.u
+            implements android.view.View.OnClickListener {
+        private TextView titleView, iconView;
+        int position;
+
+        public TopicViewHolder(android.view.View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.listitem);
+            iconView = (TextView) itemView.findViewById(R.id.icon);
+            itemView.setOnClickListener(this);
+        }
+
+        public void bind(String title, int pos) {
+            titleView.setText(title);
+            position = pos;
+            // Positions 0 to 4 show icons "1" to "5"; higher positions set no icon text.
+            switch (position) {
+                case 0:
+                    iconView.setText("1");
+                    break;
+                case 1:
+                    iconView.setText("2");
+                    break;
+                case 2:
+                    iconView.setText("3");
+                    break;
+                case 3:
+                    iconView.setText("4");
+                    break;
+                case 4:
+                    iconView.setText("5");
+                    break;
+            }
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            // The shown topic title is passed on as the page key, so topic strings double as page
+            // titles.
+            ContentActivity.selectPageByTitle(titleView.getText().toString());
+            if(interstitialAd.a()){
+                Intent intent=new Intent(getApplicationContext(),
+                        ContentActivity.class);
+                startActivity(intent);
+                interstitialAd.b();
+                Log.d("MyAd", "Unit Ad Loaded");
+            }else{
+                Log.d("MyAd", "Unit Ad not Loaded");
+                Intent intent=new Intent(getApplicationContext(),
+                        ContentActivity.class);
+                startActivity(intent);
+            }
+        }
+    }
+}
