@@ -1,6 +1,6 @@
 package com.dortelor.restlessgeek.cnotes;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Posted to the UI thread; it needs adContainer, which initViews sets, and adView, which
@@ -9,19 +9,19 @@ import com.google.android.gms.ads.c_2;
 class AddAdViewRunnable implements Runnable{
 
         final UnitListActivity activity;
-        final c_2 adRequest;
+        final AdRequest adRequest;
 
-        AddAdViewRunnable(UnitListActivity activity, c_2 adRequest){
+        AddAdViewRunnable(UnitListActivity activity, AdRequest adRequest){
                 this.activity=activity;
                 this.adRequest=adRequest;
         }
 
         @Override
         public void run(){
-                // The banner is added to the container before adView.a is called with the request.
+                // The banner is added to the container before adView.loadAd is called with the request.
                 activity.adContainer.addView(
                         activity.adView
                 );
-                activity.adView.a(adRequest);
+                activity.adView.loadAd(adRequest);
         }
 }

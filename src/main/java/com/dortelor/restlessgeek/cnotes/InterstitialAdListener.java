@@ -2,12 +2,12 @@ package com.dortelor.restlessgeek.cnotes;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps the activity so that c() can call requestInterstitial; the other two callbacks only log.
+ * Keeps the activity so that onAdClosed() can call requestInterstitial; the other two callbacks only log.
  */
-class InterstitialAdListener extends a_2{
+class InterstitialAdListener extends AdListener{
 
         final UnitListActivity activity;
         InterstitialAdListener(UnitListActivity activity){
@@ -16,17 +16,17 @@ class InterstitialAdListener extends a_2{
         }
 
         @Override
-        public void a(int errorCode){
+        public void onAdFailedToLoad(int errorCode){
                 Log.d("MyAd", "Ad Failed to load");
         }
 
         @Override
-        public void a(){
+        public void onAdLoaded(){
                 Log.d("MyAd", "Ad  loaded");
         }
 
         @Override
-        public void c(){
+        public void onAdClosed(){
                 activity.requestInterstitial();
         }
 }

@@ -108,7 +108,7 @@ public class U1 extends AppCompatActivity {
 
         drawerToggle = createDrawerToggle();
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         drawerLayout.setDrawerListener(drawerToggle);
         listViewContainer=(RelativeLayout) findViewById(R.id.list_view_container);
@@ -143,7 +143,7 @@ public class U1 extends AppCompatActivity {
      */
     final void loadAds(){
         adView=new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId("YOUR_UNIT_AD_UNIT_ID");
 
             Settings.Secure.getString(getContentResolver(),

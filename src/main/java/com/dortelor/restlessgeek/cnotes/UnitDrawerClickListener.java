@@ -23,6 +23,6 @@ class UnitDrawerClickListener implements AdapterView.OnItemClickListener {
         activity.webView.loadUrl(U1.pageUrls[position]);
 
         //code to simply close the drawer
-        activity.drawerLayout.i(activity.listViewContainer);
+        activity.drawerLayout.closeDrawer(activity.listViewContainer);
     }
 }

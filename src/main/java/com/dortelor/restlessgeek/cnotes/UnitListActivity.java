@@ -3,8 +3,8 @@ package com.dortelor.restlessgeek.cnotes;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.am;
-import android.support.v7.a.p;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.LinkedList;
 
@@ -27,12 +27,12 @@ import java.util.LinkedList;
  * Lists C topics for the unit chosen through setSelectedUnit, with a banner and an interstitial;
  * list and banner setup run on worker threads.
  */
-public class UnitListActivity extends p {
+public class UnitListActivity extends AppCompatActivity {
     Toolbar toolbar;
     RelativeLayout adContainer;
     RecyclerView recyclerView;
-    f adView;
-    private i interstitialAd;
+    AdView adView;
+    private InterstitialAd interstitialAd;
 
 
     private LinkedList<String> unit1Topics, unit2Topics, unit3Topics, unit4Topics;
@@ -49,15 +49,15 @@ public class UnitListActivity extends p {
         setContentView(R.layout.activity_n1);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_n1);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        interstitialAd = new i(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         Log.d("MyAd", "Initialised Ad");
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         requestInterstitial();
 
         // The catch only covers creating and starting the thread; exceptions thrown inside run()
@@ -79,8 +79,8 @@ public class UnitListActivity extends p {
 
     @Override
     public void onResume() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         super.onResume();
     }
@@ -99,21 +99,21 @@ public class UnitListActivity extends p {
      * Runs on InitAdThread; adding the banner to the layout is posted to the UI thread.
      */
     final void initBannerAd() {
-        adView = new f(getApplicationContext());
-        adView.setAdSize(e_2.g);
+        adView = new AdView(getApplicationContext());
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        c_2 adRequest = new c_2.a().a();
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
         runOnUiThread(new AddAdViewRunnable(this, adRequest));
     }
 
     final void requestInterstitial() {
         Log.d("MyAd", "Requesting new interstitial");
-        j.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        c_2 adRequest = new c_2.a().a();
-        interstitialAd.a(adRequest);
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -155,7 +155,7 @@ public class UnitListActivity extends p {
         boolean retVal;
         switch (item.getItemId()) {
             case android.R.id.home:
-                am.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 retVal = true;
                 break;
             default:
@@ -165,34 +165,34 @@ public class UnitListActivity extends p {
     }
 
     public void onProgramsClick(View view) {
-        // The page is selected before ContentActivity is started, and on both branches, so it is
+        // The page is selected before U1 is started, and on both branches, so it is
         // set whichever branch runs.
-        ContentActivity.selectPageByTitle("Programs");
-        if(interstitialAd.a()){
-            Intent intent =new Intent(this, ContentActivity.class);
+        U1.selectPageByTitle("Programs");
+        if(interstitialAd.isLoaded()){
+            Intent intent =new Intent(this, U1.class);
             startActivity(intent);
-            interstitialAd.b();
+            interstitialAd.show();
             Log.d("MyAd", "Program Ad Loaded");
         }else{
             Log.d("MyAd", "Program Ad not Loaded");
             Intent intent =new Intent(getApplicationContext(),
-                    ContentActivity.class);
+                    U1.class);
             startActivity(intent);
         }
     }
 
     public void onSyllabusClick(View view) {
         // For example, selectedUnit 3 gives "syllabus_unit3.html".
-        ContentActivity.selectPageByTitle(
+        U1.selectPageByTitle(
                 "syllabus_unit" + String.valueOf(selectedUnit) + ".html");
-        if(interstitialAd.a()){
-            Intent intent =new Intent(this, ContentActivity.class);
+        if(interstitialAd.isLoaded()){
+            Intent intent =new Intent(this, U1.class);
             startActivity(intent);
-            interstitialAd.b();
+            interstitialAd.show();
             Log.d("MyAd", "Syllabus Ad Loaded");
         }else{
             Log.d("MyAd", "Syllabus Ad Not Loaded");
-            Intent intent=new Intent(getApplicationContext(), ContentActivity.class);
+            Intent intent=new Intent(getApplicationContext(), U1.class);
             startActivity(intent);
         }
     }
@@ -201,14 +201,14 @@ public class UnitListActivity extends p {
      * Inner (non-static) class so it can read the enclosing activity's unit lists; this is why it
      * is created with activity.new.
      */
-    class TopicAdapter extends RecyclerView.a<TopicViewHolder> {
+    class TopicAdapter extends RecyclerView.Adapter<TopicViewHolder> {
         @Override
-        public TopicViewHolder a(ViewGroup parent, int viewType) {
+        public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(TopicViewHolder holder, int position) {
+        public void onBindViewHolder(TopicViewHolder holder, int position) {
             bindHolder(holder, position);
         }
 
@@ -222,7 +222,7 @@ public class UnitListActivity extends p {
         }
 
         /**
-         * The list is chosen by selectedUnit and must match the list whose size a() returns, or
+         * The list is chosen by selectedUnit and must match the list whose size getItemCount() returns, or
          * get(position) goes out of range.
          */
         public void bindHolder(TopicViewHolder holder, int position) {
@@ -243,7 +243,7 @@ public class UnitListActivity extends p {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             int size = 2; // fallback when no known unit is selected
             if (selectedUnit == 1) {
                 size = unit1Topics.size();
@@ -258,7 +258,7 @@ public class UnitListActivity extends p {
         }
     }
 
-    private class TopicViewHolder extends RecyclerView.u
+    private class TopicViewHolder extends RecyclerView.ViewHolder
             implements android.view.View.OnClickListener {
         private TextView titleView, iconView;
         int position;
@@ -297,17 +297,17 @@ public class UnitListActivity extends p {
         public void onClick(android.view.View v) {
             // The shown topic title is passed on as the page key, so topic strings double as page
             // titles.
-            ContentActivity.selectPageByTitle(titleView.getText().toString());
-            if(interstitialAd.a()){
+            U1.selectPageByTitle(titleView.getText().toString());
+            if(interstitialAd.isLoaded()){
                 Intent intent=new Intent(getApplicationContext(),
-                        ContentActivity.class);
+                        U1.class);
                 startActivity(intent);
-                interstitialAd.b();
+                interstitialAd.show();
                 Log.d("MyAd", "Unit Ad Loaded");
             }else{
                 Log.d("MyAd", "Unit Ad not Loaded");
                 Intent intent=new Intent(getApplicationContext(),
-                        ContentActivity.class);
+                        U1.class);
                 startActivity(intent);
             }
         }

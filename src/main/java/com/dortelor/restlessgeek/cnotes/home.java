@@ -45,7 +45,7 @@ public class home extends AppCompatActivity {
 
         setContentView(R.layout.activity_home);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 
         collapsingToolbar =
@@ -102,7 +102,7 @@ public class home extends AppCompatActivity {
      */
     final void loadAds(){
         adView=new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_HOME_AD_UNIT_ID");
 
         Settings.Secure.getString(getContentResolver(),
@@ -169,20 +169,20 @@ public class home extends AppCompatActivity {
                 break;
 
             case R.id.about_us:
-                alertDialogBuilder.a("About Us");
-                alertDialogBuilder.a(R.string.about_us);
-                alertDialogBuilder.a("CONTACT US", new AboutEmailClickListener(this));
-                alertDialogBuilder.b("OK", new AboutDismissListener(this));
-                alertDialogBuilder.c();
+                alertDialogBuilder.setTitle("About Us");
+                alertDialogBuilder.setMessage(R.string.about_us);
+                alertDialogBuilder.setPositiveButton("CONTACT US", new AboutEmailClickListener(this));
+                alertDialogBuilder.setNegativeButton("OK", new AboutDismissListener(this));
+                alertDialogBuilder.show();
 
                 break;
 
             case R.id.contact_us:
-                alertDialogBuilder.a("Contact Us");
-                alertDialogBuilder.a(R.string.contact_us);
-                alertDialogBuilder.a("CONTACT US", new EmailClickListener(this));
-                alertDialogBuilder.b("OK", new ContactDismissListener(this));
-                alertDialogBuilder.c();
+                alertDialogBuilder.setTitle("Contact Us");
+                alertDialogBuilder.setMessage(R.string.contact_us);
+                alertDialogBuilder.setPositiveButton("CONTACT US", new EmailClickListener(this));
+                alertDialogBuilder.setNegativeButton("OK", new ContactDismissListener(this));
+                alertDialogBuilder.show();
                 break;
 
             default:
