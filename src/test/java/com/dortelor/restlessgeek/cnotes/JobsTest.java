@@ -82,7 +82,7 @@ public class JobsTest {
         found.get(0).performClick();
     }
 
-    /** Robolectric draws no frames by itself; drawing the window lets the drawer slide. */
+    /** Robolectric draws no frames by itself; this lays out and draws the window a while. */
     static void runFrames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 20; frame++) {
@@ -135,8 +135,6 @@ public class JobsTest {
     public void unitButtonOpensItsNumberedTopics() throws Exception {
         UnitListActivity activity = openUnit(3);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
         String[] topics = {"Arrays", "Functions", "Structures", "Unions", "Pointers"};
         assertEquals(topics.length, list.getChildCount());
         for (int i = 0; i < topics.length; i++) {
@@ -151,8 +149,6 @@ public class JobsTest {
     public void topicRowOpensItsPage() throws Exception {
         UnitListActivity list = openUnit(3);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
         rows.getChildAt(0).performClick();
         U1 page = openPage(list);
         assertEquals("file:///android_asset/array.html", loadedUrl(page));
