@@ -2,6 +2,7 @@ package com.dortelor.restlessgeek.cnotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
+    static final int[] UNIT_BUTTONS =
+            {R.id.notes_unit_1, R.id.notes_unit_2, R.id.notes_unit_3, R.id.notes_unit_4};
+
     /** Waits for the threads that the app starts itself, then runs what they posted. */
     static void finishAppThreads() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -67,8 +71,7 @@ public class JobsTest {
 
     static UnitListActivity openUnit(int unit) throws InterruptedException {
         home home = startHome();
-        int[] buttons = {R.id.notes_unit_1, R.id.notes_unit_2, R.id.notes_unit_3, R.id.notes_unit_4};
-        home.findViewById(buttons[unit - 1]).performClick();
+        home.findViewById(UNIT_BUTTONS[unit - 1]).performClick();
         return start(UnitListActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
@@ -125,7 +128,7 @@ public class JobsTest {
         home activity = startHome();
         CollapsingToolbarLayout toolbar = activity.findViewById(R.id.collapsing_toolbar);
         assertEquals(activity.getString(R.string.user_name), toolbar.getTitle());
-        for (int id : new int[] {R.id.notes_unit_1, R.id.notes_unit_2, R.id.notes_unit_3, R.id.notes_unit_4}) {
+        for (int id : UNIT_BUTTONS) {
             assertTrue(activity.findViewById(id).hasOnClickListeners());
         }
         assertBanner(activity, R.id.adView_container_home, "YOUR_HOME_AD_UNIT_ID");
@@ -239,7 +242,7 @@ public class JobsTest {
             if (button == DialogInterface.BUTTON_POSITIVE) {
                 assertMailChooser(activity, "Send email...");
             } else {
-                assertEquals(null, shadowOf(activity).getNextStartedActivity());
+                assertNull(shadowOf(activity).getNextStartedActivity());
             }
         }
     }
