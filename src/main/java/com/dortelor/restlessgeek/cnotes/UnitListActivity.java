@@ -60,11 +60,13 @@ public class UnitListActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new InterstitialAdListener(this));
         requestInterstitial();
 
-        // The catch only covers creating and starting the thread; exceptions thrown inside run()
-        // happen on the new thread and are not caught here.
+        // The catch only covers creating, starting and joining the thread; exceptions thrown inside
+        // run() happen on the new thread and are not caught here. It is joined so that adContainer
+        // is set before the banner is added to it.
         try {
             Thread t = new InitViewsThread(this);
             t.start();
+            t.join();
         } catch (Exception ee) {
             System.out.println("Error in reference views : " + ee.toString());
         }
@@ -244,7 +246,7 @@ public class UnitListActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            int size = 2; // fallback when no known unit is selected
+            int size = 0; // no rows when no known unit is selected, as bindHolder has none to bind
             if (selectedUnit == 1) {
                 size = unit1Topics.size();
             } else if (selectedUnit == 2) {

@@ -56,11 +56,13 @@ public class home extends AppCompatActivity {
 
 
 
-        // Only errors from creating or starting the thread reach this catch; anything thrown
-        // inside bindViews happens on the new thread.
+        // Only errors from creating, starting or joining the thread reach this catch; anything
+        // thrown inside bindViews happens on the new thread. It is joined so that adContainer is
+        // set before the ad thread's display task can run.
         try {
             HomeViewsThread homeViewsThread=new HomeViewsThread(this);
             homeViewsThread.start();
+            homeViewsThread.join();
         }
         catch(Exception e){
             System.out.println("Error in reference views : "+e.toString());

@@ -5,18 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.NavUtils;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,11 +35,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPhoneWindow;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 /** One test a job of shared/jobs.md, each started from home as a user starts the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +130,30 @@ public class JobsTest {
         assertEquals("contact@notes.example", mail.getData().getSchemeSpecificPart());
     }
 
+    @ForType(Window.class)
+    interface WindowReflector {
+        @Direct
+        View findViewById(int id);
+    }
+
+    /** Slows view lookups off the main thread, as a busy device may, so threads racing them win. */
+    @Implements(Window.class)
+    public static class ShadowSlowWindow extends ShadowPhoneWindow {
+        @Implementation
+        protected View findViewById(int id) {
+            if (Looper.myLooper() == null) {
+                LockSupport.parkNanos(100_000_000L);
+            }
+            return reflector(WindowReflector.class, realWindow).findViewById(id);
+        }
+    }
+
+    /** A PhoneWindow gets the shadow of its own class, so that one slows lookups too. */
+    @Implements(className = "com.android.internal.policy.PhoneWindow", isInAndroidSdk = false)
+    public static class ShadowSlowPhoneWindow extends ShadowSlowWindow {}
+
     @Test
+    @Config(shadows = {ShadowSlowWindow.class, ShadowSlowPhoneWindow.class})
     public void homeOpensWithTitleUnitButtonsAndBanner() throws Exception {
         home activity = startHome();
         CollapsingToolbarLayout toolbar = activity.findViewById(R.id.collapsing_toolbar);
@@ -135,6 +165,7 @@ public class JobsTest {
     }
 
     @Test
+    @Config(shadows = {ShadowSlowWindow.class, ShadowSlowPhoneWindow.class})
     public void unitButtonOpensItsNumberedTopics() throws Exception {
         UnitListActivity activity = openUnit(3);
         RecyclerView list = activity.findViewById(R.id.recyclerview);

@@ -25,8 +25,8 @@ public class RulesTest {
     }
 
     @Test
-    public void topicCountFollowsTheUnitAndFallsBackToTwo() throws Exception {
-        int[] counts = {2, 2, 2, 5, 2, 2};
+    public void topicCountFollowsTheUnitAndIsNoneForNoUnit() throws Exception {
+        int[] counts = {0, 2, 2, 5, 2, 0};
         for (int unit = 0; unit < counts.length; unit++) {
             UnitListActivity.setSelectedUnit(unit);
             UnitListActivity list = Robolectric.buildActivity(UnitListActivity.class).setup().get();
