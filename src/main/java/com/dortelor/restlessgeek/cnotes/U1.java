@@ -97,12 +97,12 @@ public class U1 extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_u1);
-        webView=(WebView) findViewById(R.id.webu1);
-        toolbar=(Toolbar) findViewById(R.id.my_toolbar);
+        webView=findViewById(R.id.webu1);
+        toolbar=findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         actionBar=getSupportActionBar();
 
-        drawerLayout=(DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout=findViewById(R.id.drawer_layout);
         drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,null,R.string.open,R.string.close);
             webView.loadUrl(selectedPageUrl);
 
@@ -111,8 +111,8 @@ public class U1 extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         drawerLayout.setDrawerListener(drawerToggle);
-        listViewContainer=(RelativeLayout) findViewById(R.id.list_view_container);
-        drawerList=(ListView) findViewById(R.id.drawer);
+        listViewContainer=findViewById(R.id.list_view_container);
+        drawerList=findViewById(R.id.drawer);
 
         populateSyllabus();
 
@@ -125,7 +125,7 @@ public class U1 extends AppCompatActivity {
         drawerList.setOnItemClickListener(new UnitDrawerClickListener(this));
 
 
-        adContainer=(RelativeLayout) findViewById(R.id.adView_container_u1);
+        adContainer=findViewById(R.id.adView_container_u1);
         // Only failures in creating or starting the thread are caught here; exceptions inside
         // loadAds are thrown on the new thread.
         try {

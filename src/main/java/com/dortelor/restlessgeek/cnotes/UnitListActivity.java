@@ -48,7 +48,7 @@ public class UnitListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_n1);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_n1);
+        toolbar = findViewById(R.id.toolbar_n1);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -92,8 +92,8 @@ public class UnitListActivity extends AppCompatActivity {
      * changed there.
      */
     final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        adContainer = (RelativeLayout) findViewById(R.id.adView_container_n1);
+        recyclerView = findViewById(R.id.recyclerview);
+        adContainer = findViewById(R.id.adView_container_n1);
         runOnUiThread(new SetupListRunnable(this));
     }
 
@@ -267,8 +267,8 @@ public class UnitListActivity extends AppCompatActivity {
 
         public TopicViewHolder(android.view.View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.listitem);
-            iconView = (TextView) itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.listitem);
+            iconView = itemView.findViewById(R.id.icon);
             itemView.setOnClickListener(this);
         }
 

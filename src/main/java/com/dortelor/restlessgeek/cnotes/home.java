@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -44,12 +43,12 @@ public class home extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_home);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 
         collapsingToolbar =
-                (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+                findViewById(R.id.collapsing_toolbar);
 
         collapsingToolbar.setTitle(getResources().getString(R.string.user_name));
         configureCollapsingTitle();
@@ -84,11 +83,11 @@ public class home extends AppCompatActivity {
      * HomeAdDisplayTask runs, because that task adds the ad view to it.
      */
     final void bindViews (){
-        unit1Button=(Button)findViewById(R.id.notes_unit_1);
-        unit2Button=(Button)findViewById(R.id.notes_unit_2);
-        unit3Button=(Button)findViewById(R.id.notes_unit_3);
-        unit4Button=(Button)findViewById(R.id.notes_unit_4);
-        adContainer=(RelativeLayout) findViewById(R.id.adView_container_home);
+        unit1Button=findViewById(R.id.notes_unit_1);
+        unit2Button=findViewById(R.id.notes_unit_2);
+        unit3Button=findViewById(R.id.notes_unit_3);
+        unit4Button=findViewById(R.id.notes_unit_4);
+        adContainer=findViewById(R.id.adView_container_home);
 
 
 
