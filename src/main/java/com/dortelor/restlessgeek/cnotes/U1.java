@@ -208,9 +208,8 @@ public class U1 extends AppCompatActivity {
     }
 
     private ActionBarDrawerToggle createDrawerToggle() {
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
+        return new ActionBarDrawerToggle(
                 this, drawerLayout,toolbar, R.string.open, R.string.close);
-        return drawerToggle;
     }
 
 

@@ -104,7 +104,7 @@ public class UnitListActivity extends AppCompatActivity {
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        String android_id = Settings.Secure.getString(getContentResolver(),
+        Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -219,8 +219,7 @@ public class UnitListActivity extends AppCompatActivity {
             // supplies layout params.
             android.view.View view = LayoutInflater.from(UnitListActivity.this)
                     .inflate(R.layout.list, parent, false);
-            TopicViewHolder holder = new TopicViewHolder(view);
-            return holder;
+            return new TopicViewHolder(view);
         }
 
         /**
