@@ -142,7 +142,7 @@ public class home extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Stays true for every item handled here; only the default branch asks the superclass.
-        boolean flag=true;
+        boolean handled=true;
         AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(home.this);
         // Handle item selection
         switch (item.getItemId()) {
@@ -187,10 +187,10 @@ public class home extends AppCompatActivity {
                 break;
 
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
 
-        return flag;
+        return handled;
     }
 
 
