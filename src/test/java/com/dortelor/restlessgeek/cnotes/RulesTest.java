@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules that the jobs rest on. */
+/** The rules that the user flows rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -20,8 +20,8 @@ public class RulesTest {
         U1.selectPageByTitle("pOINTERS");
         U1.selectPageByTitle("No such topic");
         U1 page = Robolectric.buildActivity(U1.class).setup().get();
-        JobsTest.finishAppThreads();
-        assertEquals("file:///android_asset/pointer.html", JobsTest.loadedUrl(page));
+        UserFlowsTest.finishAppThreads();
+        assertEquals("file:///android_asset/pointer.html", UserFlowsTest.loadedUrl(page));
     }
 
     @Test
@@ -30,7 +30,7 @@ public class RulesTest {
         for (int unit = 0; unit < counts.length; unit++) {
             UnitListActivity.setSelectedUnit(unit);
             UnitListActivity list = Robolectric.buildActivity(UnitListActivity.class).setup().get();
-            JobsTest.finishAppThreads();
+            UserFlowsTest.finishAppThreads();
             RecyclerView topics = list.findViewById(R.id.recyclerview);
             assertEquals("unit " + unit, counts[unit], topics.getAdapter().getItemCount());
         }

@@ -45,9 +45,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
-/** One test a job of shared/jobs.md, each started from home as a user starts the app. */
+/** One test for each thing a user does, each started from home as a user starts the app. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserFlowsTest {
 
     static final int[] UNIT_BUTTONS =
             {R.id.notes_unit_1, R.id.notes_unit_2, R.id.notes_unit_3, R.id.notes_unit_4};
